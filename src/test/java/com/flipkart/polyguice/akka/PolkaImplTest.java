@@ -14,6 +14,9 @@ import akka.actor.Props;
 
 import org.junit.Test;
 
+/**
+ * Runs every Polka job through PolkaImpl.
+ */
 public class PolkaImplTest {
     static LinkedBlockingQueue<Object> received = new LinkedBlockingQueue<>();
 
