@@ -29,9 +29,9 @@ public interface Polka {
      * Instantiates, creates and reuses new actor for the given actor name. If actor with {@code actorName} already
      * existst, the same is returned.
      * @param actorName
-     * @param determinant
+     * @param props
      */
-    ActorRef getActor(String actorName, Props determinant);
+    ActorRef getActor(String actorName, Props props);
 
     /**
      * Removes an entry for actor corredponding to the given name.

@@ -30,12 +30,12 @@ public class PolkaImpl implements Polka {
     }
 
     @Override
-    public ActorRef getActor(String actorName, Props determinant) {
+    public ActorRef getActor(String actorName, Props props) {
         return actors.computeIfAbsent(actorName, name -> system.actorOf(Props.create(Actor.class, () -> {
-            Actor actor = determinant.newActor();
+            Actor actor = props.newActor();
             extension.inject(actor);
             return actor;
-        }).withDeploy(determinant.deploy()), name));
+        }).withDeploy(props.deploy()), name));
     }
 
     @Override
